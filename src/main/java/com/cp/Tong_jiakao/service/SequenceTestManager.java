@@ -1,0 +1,70 @@
+package com.cp.Tong_jiakao.service;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.cp.Tong_jiakao.Data.CataLogData;
+import com.cp.Tong_jiakao.Data.QuestionData;
+import com.cp.Tong_jiakao.Sqlite.DataBaseManager;
+
+/**
+ * 顺序练习管理
+ */
+public class SequenceTestManager {
+
+	/**
+	 * Totals over the whole bank for the sequential practice header.
+	 */
+	public static CataLogData GetSubCataLogData() {
+		CataLogData model = new CataLogData();
+		SQLiteDatabase db = DataBaseManager.GetDatabase();
+		model.Name = "顺序练习";
+
+		Cursor cursorSum = db
+				.rawQuery("SELECT count(*) FROM question_select ", null);
+		if (cursorSum.moveToFirst() == true) {
+			model.QuestionSum = cursorSum.getInt(0);
+		}
+
+		Cursor cursorSum2 = db
+				.rawQuery("SELECT count(*) FROM question_select where status>0 ",
+						null);
+		if (cursorSum2.moveToFirst() == true) {
+			model.QuestionIsstutySum = cursorSum2.getInt(0);
+		}
+
+		db.close();
+		return model;
+	}
+
+	/**
+	 * Takes the first unanswered question in subcatalog order, so marking it answered moves to the
+	 * next; when none are left the empty cursor throws.
+	 */
+	public static QuestionData GetQuestion() {
+		QuestionData model = new QuestionData();
+
+		SQLiteDatabase db = DataBaseManager.GetDatabase();
+		Cursor cursor = db
+				.rawQuery(
+						"select  pk,subcatalog,TitleType,Title,SelectType,SelectA,SelectB,SelectC,SelectD,CorrectAnswer,AnswerResolve ,QuestionType ,titleimg from  question_select where status=0  order by subcatalog limit 1  ",
+						null);
+		cursor.moveToFirst();
+
+		model.pk = cursor.getString(0);
+		model.subcatalog = cursor.getString(1);
+		model.TitleType = cursor.getInt(2);
+		model.Title = cursor.getString(3);
+		model.SelectType = cursor.getInt(4);
+		model.SelectA = cursor.getString(5);
+		model.SelectB = cursor.getString(6);
+		model.SelectC = cursor.getString(7);
+		model.SelectD = cursor.getString(8);
+		model.CorrectAnswer = cursor.getString(9);
+		model.AnswerResolve = cursor.getString(10);
+		model.QuestionType = cursor.getInt(11);
+		model.titleimg = cursor.getString(12);
+		db.close();
+		return model;
+	}
+}
