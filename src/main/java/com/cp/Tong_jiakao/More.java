@@ -67,7 +67,8 @@ public class More extends Activity {
 					Boolean result = false;
 		        	// The text is URL-encoded as UTF-8, so spaces, Chinese text and '&' can't
 		        	// break the query string.
-		        	String httpUrl="http://203.0.113.10:808/UserHandler.ashx?Action=sendfeedback&Account=danci&Content="+URLEncoder.encode(Context, "UTF-8");
+		        	// The system property feedback.host (host:port) points it at another server.
+		        	String httpUrl="http://"+System.getProperty("feedback.host", "203.0.113.10:808")+"/UserHandler.ashx?Action=sendfeedback&Account=danci&Content="+URLEncoder.encode(Context, "UTF-8");
 		            HttpGet httpRequest=new HttpGet(httpUrl);  
 		            // This request runs on the click thread, so the UI waits until the server
 		            // answers or the request fails.

@@ -51,10 +51,9 @@ public class RandomTestManager {
 			sum = cursorSum.getInt(0);
 		}
 
-		// Picks an offset in 0..sum-2, so the last unanswered row is never picked; with sum 1 the
-		// offset is 0, and with sum 0 it is 0 and the empty cursor throws. For example, sum 10
-		// gives offsets 0 to 8.
-		int ti = (int) ((float) Math.random() * (sum - 1));
+		// Picks an offset in 0..sum-1, so every unanswered row can be picked; with sum 0 the
+		// offset is 0 and the empty cursor throws.
+		int ti = (int) (Math.random() * sum);
 		Cursor cursor = db
 				.rawQuery(
 						"select  pk,subcatalog,TitleType,Title,SelectType,SelectA,SelectB,SelectC,SelectD,CorrectAnswer,AnswerResolve ,QuestionType,titleimg from  question_select where status=0 limit " + String.valueOf(ti)
