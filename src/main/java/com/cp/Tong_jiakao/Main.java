@@ -76,12 +76,13 @@ public class Main extends Activity {
 		// A new key name resets the first-run check and makes initDataBase run once more.
 		Boolean isFirst = settings.getBoolean("isFirstv20", true);
 		if(isFirst){
-			// The flag is only cleared after initDataBase returns; if it throws, the copy runs
-			// again on the next launch.
-			DataBaseManager.initDataBase(this);
-			SharedPreferences.Editor editor = settings.edit();
-			editor.putBoolean("isFirstv20", false);
-			editor.commit();
+			// The flag is only cleared once the copy succeeded; else the copy runs again on the
+			// next launch.
+			if (DataBaseManager.initDataBase(this)) {
+				SharedPreferences.Editor editor = settings.edit();
+				editor.putBoolean("isFirstv20", false);
+				editor.commit();
+			}
 		}
 	}
 	

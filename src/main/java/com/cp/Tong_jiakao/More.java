@@ -61,17 +61,19 @@ public class More extends Activity {
 		 but_help_feedback.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				String Context=help_feedback.getText().toString();
+				final String Context=help_feedback.getText().toString();
+				// The request runs on its own thread; its result comes back to the screen as a toast.
+				new Thread(new Runnable(){
+				@Override
+				public void run() {
+				Boolean result = false;
 				try  
 		        {  
-					Boolean result = false;
 		        	// The text is URL-encoded as UTF-8, so spaces, Chinese text and '&' can't
 		        	// break the query string.
 		        	// The system property feedback.host (host:port) points it at another server.
 		        	String httpUrl="http://"+System.getProperty("feedback.host", "203.0.113.10:808")+"/UserHandler.ashx?Action=sendfeedback&Account=danci&Content="+URLEncoder.encode(Context, "UTF-8");
 		            HttpGet httpRequest=new HttpGet(httpUrl);  
-		            // This request runs on the click thread, so the UI waits until the server
-		            // answers or the request fails.
 		            try  
 		            {  
 		                //取得HttpClient     
@@ -85,15 +87,13 @@ public class More extends Activity {
 		                    String strResult=EntityUtils.toString(httpResponse.getEntity());            
 
 		                    JSONObject json = new JSONObject(strResult);
-		                    // The result is read from the reply but never shown to the user.
 		                    result = json.getBoolean("ActionResult");
 		                }
 		                
 		            }  
 		            catch (Exception e)  
 		            {  
-		                // Rethrowing passes every failure to the outer catch, where it is only
-		                // printed.
+		                // Rethrowing passes every failure to the outer catch, where it is printed.
 		                throw e;
 		            }
 		        }  
@@ -102,9 +102,17 @@ public class More extends Activity {
 		            e.printStackTrace();
 		        }
 				finally{
-					// The thanks toast shows whether the send worked or failed.
-					Toast.makeText(More.this, "感谢您的反馈,我们会尽快处理您的意见。", Toast.LENGTH_SHORT).show();
+					// Thanks only when the server took the feedback; any failure says so.
+					final boolean sent = result;
+					runOnUiThread(new Runnable(){
+						@Override
+						public void run() {
+							Toast.makeText(More.this, sent ? "感谢您的反馈,我们会尽快处理您的意见。" : "反馈发送失败，请稍后再试。", Toast.LENGTH_SHORT).show();
+						}
+					});
         		}
+				}
+				}).start();
 			}
 		 
 		 });

@@ -1,17 +1,25 @@
 package com.cp.Tong_jiakao;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,30 +48,64 @@ public class OtherScreensTest extends AppTestBase {
 	}
 
 	@Test
-	public void feedbackReachesTheSetServerWhole() throws Exception {
+	public void feedbackReachesTheSetServerWholeWithoutHoldingTheScreen() throws Exception {
 		final List<String> received = new ArrayList<String>();
+		final CountDownLatch hold = new CountDownLatch(1);
+		final AtomicBoolean answered = new AtomicBoolean();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/UserHandler.ashx", exchange -> {
 			received.add(exchange.getRequestURI().getRawQuery());
+			try {
+				hold.await(10, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			answered.set(true);
 			byte[] body = "{\"ActionResult\":true}".getBytes("UTF-8");
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
 		});
 		server.start();
-		System.setProperty("feedback.host", "127.0.0.1:" + server.getAddress().getPort());
 		try {
-			More more = menu(6);
-			((EditText) more.findViewById(R.id.help_feedback)).setText("刹车 太软 & 方向盘=偏");
-			more.findViewById(R.id.but_help_feedback).performClick();
+			send(server.getAddress().getPort(), "刹车 太软 & 方向盘=偏");
+			assertFalse("the tap waited for the server", answered.get());
+			hold.countDown();
+			assertEquals("感谢您的反馈,我们会尽快处理您的意见。", toast());
 		} finally {
-			System.clearProperty("feedback.host");
 			server.stop(0);
 		}
 		assertEquals(1, received.size());
 		String query = received.get(0);
 		assertTrue(query.startsWith("Action=sendfeedback&Account=danci&Content="));
 		assertEquals("刹车 太软 & 方向盘=偏", URLDecoder.decode(query.substring(query.indexOf("Content=") + 8), "UTF-8"));
-		assertEquals("感谢您的反馈,我们会尽快处理您的意见。", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void feedbackThatCannotBeSentIsNotThanked() throws Exception {
+		ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		closed.close();
+		send(closed.getLocalPort(), "座椅太硬");
+		assertEquals("反馈发送失败，请稍后再试。", toast());
+	}
+
+	private static void send(int port, String feedback) throws Exception {
+		System.setProperty("feedback.host", "127.0.0.1:" + port);
+		More more = menu(6);
+		((EditText) more.findViewById(R.id.help_feedback)).setText(feedback);
+		more.findViewById(R.id.but_help_feedback).performClick();
+	}
+
+	@After
+	public void clearFeedbackHost() {
+		System.clearProperty("feedback.host");
+	}
+
+	/** Waits for the toast that the send posts back to the screen. */
+	private static String toast() throws Exception {
+		for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return ShadowToast.getTextOfLatestToast();
 	}
 }

@@ -17,9 +17,11 @@ public class DataBaseManager {
 
 	/**
 	 * Deletes any existing database file and copies the asset again, so all saved progress is lost
-	 * on every call.
+	 * on every call. Returns whether the copy succeeded.
 	 */
-	public static void initDataBase(Context con) {
+	public static boolean initDataBase(Context con) {
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			String databaseFilename = Constant.DATABASE_PATH + "/" + "xinbanjiakao.sqlite";
 			File dir = new File(Constant.DATABASE_PATH);
@@ -36,9 +38,9 @@ public class DataBaseManager {
 			// succeed.
 			if (!(new File(databaseFilename)).exists()) {
 				// 取得数据库的输入流
-				InputStream is = con.getResources().getAssets().open("xinbanjiakao.sqlite");
+				is = con.getResources().getAssets().open("xinbanjiakao.sqlite");
 				// 用输出流写到数据库文件
-				FileOutputStream fos = new FileOutputStream(databaseFilename);
+				fos = new FileOutputStream(databaseFilename);
 				// 创建byte数组
 				byte[] buffer = new byte[8000];
 				int count = 0;
@@ -50,11 +52,22 @@ public class DataBaseManager {
 				is.close();
 			}			
 			Log.i("数据库操作", "初始化数据库成功！");
+			return true;
 		} catch (Exception e) {
-			// Any failure is only logged, so callers go on and later open whatever file is present
-			// or an empty one.
+			// A failure is logged and returned, so the caller can copy again later.
 			Log.e("数据库操作", "初始化数据库失败！" +e.getStackTrace().toString());
-		}		
+			return false;
+		} finally {
+			// Streams left open by a failed copy are closed here.
+			try {
+				if (fos != null) fos.close();
+			} catch (Exception e) {
+			}
+			try {
+				if (is != null) is.close();
+			} catch (Exception e) {
+			}
+		}
 	}
 
 	/**

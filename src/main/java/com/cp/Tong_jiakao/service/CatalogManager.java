@@ -27,6 +27,7 @@ public class CatalogManager {
 			list.add(DataBangding(cursor,db));
 		}
 		
+		cursor.close();
 	    db.close();
 	    return list;
 	}
@@ -42,25 +43,27 @@ public class CatalogManager {
 		if (cursorSum.moveToFirst() == true) {
 			model.QuestionSum= cursorSum.getInt(0);
 		} 
+		cursorSum.close();
 		
 		// status above 0 means answered at least once.
 		Cursor cursorSum2 =db.rawQuery("SELECT count(*) FROM question_select where status>0 and subcatalog like ? escape '\\' ", new String[] { model.Pk+"\\_%" }); 
 		if (cursorSum2.moveToFirst() == true) {
 			model.QuestionIsstutySum= cursorSum2.getInt(0);
 		}
+		cursorSum2.close();
 		
 		// Answered and marked correct.
 		Cursor cursorSum3 =db.rawQuery("SELECT count(*) FROM question_select where status>0 and IsCorrect=1 and subcatalog like ? escape '\\' ", new String[] { model.Pk+"\\_%" }); 
 		if (cursorSum3.moveToFirst() == true) {
 			model.IsCorrectSum= cursorSum3.getInt(0);
 		}
+		cursorSum3.close();
 		return model;
 	}
 
 	public static List<CataLogData> GetListByCata(String CataPK) {
 		List<CataLogData> list=new ArrayList<CataLogData>();
 		SQLiteDatabase db=DataBaseManager.GetDatabase();
-		// The child cursors from subDataBangding are never closed; only db.close() ends them.
 		Cursor cursor =  db.rawQuery("SELECT pk,name FROM subcatalog where cata_fk =?", new String[] { String.valueOf(CataPK) }); 
 		if (cursor.moveToFirst() == true) {
 			list.add( subDataBangding(cursor,db));
@@ -71,6 +74,7 @@ public class CatalogManager {
 			list.add(subDataBangding(cursor,db));
 		}
 		
+		cursor.close();
 	    db.close();
 	    return list;
 	}
@@ -86,16 +90,19 @@ public class CatalogManager {
 		if (cursorSum.moveToFirst() == true) {
 			model.QuestionSum= cursorSum.getInt(0);
 		} 
+		cursorSum.close();
 		
 		Cursor cursorSum2 =db.rawQuery("SELECT count(*) FROM question_select where status>0 and subcatalog like ?", new String[] { String.valueOf(model.Pk) }); 
 		if (cursorSum2.moveToFirst() == true) {
 			model.QuestionIsstutySum= cursorSum2.getInt(0);
 		}
+		cursorSum2.close();
 		
 		Cursor cursorSum3 =db.rawQuery("SELECT count(*) FROM question_select where status>0 and IsCorrect=1  and subcatalog like ?", new String[] { String.valueOf(model.Pk) }); 
 		if (cursorSum3.moveToFirst() == true) {
 			model.IsCorrectSum= cursorSum3.getInt(0);
 		}
+		cursorSum3.close();
 		return model;
 	}
 
@@ -106,6 +113,7 @@ public class CatalogManager {
 		 // the row.
 		 cursor.moveToFirst(); 
 		 CataLogData model= subDataBangding(cursor, db);
+		 cursor.close();
 		 db.close();
 		return model;
 	}
@@ -119,13 +127,15 @@ public class CatalogManager {
 			model.Pk = cursor.getString(0);
 			model.Name = cursor.getString(1);
 			
-			// Unlike GetList, the underscore is not escaped here and matches any character, so pk
-			// "1" also counts "12_5". Only status 2 rows are counted.
-			Cursor cursorSum =db.rawQuery("SELECT count(*) FROM question_select where status=2 and subcatalog like ?", new String[] { model.Pk+ "_%" }); 
+			// As in GetList the underscore is escaped, so pk "1" does not count "12_5". Only status 2
+			// rows are counted.
+			Cursor cursorSum =db.rawQuery("SELECT count(*) FROM question_select where status=2 and subcatalog like ? escape '\\'", new String[] { model.Pk+ "\\_%" }); 
 			if (cursorSum.moveToFirst() == true) {
 				model.QuestionSum= cursorSum.getInt(0);
 			}
+			cursorSum.close();
 		
+		 cursor.close();
 		 db.close();
 		return model;
 	}

@@ -49,6 +49,7 @@ public class QuestionManager {
 		model.AnswerResolve=cursor.getString(10);
 		model.QuestionType=cursor.getInt(11);
 		model.titleimg=cursor.getString(12);
+		cursor.close();
 		db.close();
 		return model;
 	}
@@ -67,14 +68,14 @@ public class QuestionManager {
 	}
 
 	/**
-	 * Returns the index-th status 2 question (0-based) whose subcatalog starts with catalog; an
+	 * Returns the index-th status 2 question (0-based) whose subcatalog starts with catalog_; an
 	 * index at or past that count leaves the cursor empty and the read throws.
 	 */
 	public static QuestionData GetReQuestionByCataLog(String catalog,int index) {
 		QuestionData model=new QuestionData();
 		SQLiteDatabase db=DataBaseManager.GetDatabase();
 		Cursor cursor =  db.rawQuery("select  pk,subcatalog,TitleType,Title,SelectType,SelectA,SelectB,SelectC,SelectD,CorrectAnswer,AnswerResolve ,QuestionType,titleimg from  question_select where status=2" +
-				" and subcatalog like ?  limit "+String.valueOf(index)+" ,1", new String[] { catalog+ "%" }); 
+				" and subcatalog like ? escape '\\'  limit "+String.valueOf(index)+" ,1", new String[] { catalog+ "\\_%" }); 
 		 cursor.moveToFirst(); 
 		
 		model.pk=cursor.getString(0);
@@ -90,6 +91,7 @@ public class QuestionManager {
 		model.AnswerResolve=cursor.getString(10);
 		model.QuestionType=cursor.getInt(11);
 		model.titleimg=cursor.getString(12);
+		cursor.close();
 		db.close();
 		return model;
 	}

@@ -25,6 +25,7 @@ public class RandomTestManager {
 		if (cursorSum.moveToFirst() == true) {
 			model.QuestionSum = cursorSum.getInt(0);
 		}
+		cursorSum.close();
 
 		Cursor cursorSum2 = db
 				.rawQuery("SELECT count(*) FROM question_select where status>0 ",
@@ -32,6 +33,7 @@ public class RandomTestManager {
 		if (cursorSum2.moveToFirst() == true) {
 			model.QuestionIsstutySum = cursorSum2.getInt(0);
 		}
+		cursorSum2.close();
 
 		db.close();
 		return model;
@@ -50,6 +52,7 @@ public class RandomTestManager {
 		if (cursorSum.moveToFirst() == true) {
 			sum = cursorSum.getInt(0);
 		}
+		cursorSum.close();
 
 		// Picks an offset in 0..sum-1, so every unanswered row can be picked; with sum 0 the
 		// offset is 0 and the empty cursor throws.
@@ -73,6 +76,7 @@ public class RandomTestManager {
 		model.AnswerResolve = cursor.getString(10);
 		model.QuestionType = cursor.getInt(11);
 		model.titleimg = cursor.getString(12);
+		cursor.close();
 		db.close();
 		return model;
 	}

@@ -29,6 +29,7 @@ public class ReviewLibraryManager {
 			list.add(DataBangding(cursor, db));
 		}
 
+		cursor.close();
 		db.close();
 		return list;
 	}
@@ -40,11 +41,12 @@ public class ReviewLibraryManager {
 
 		Cursor cursorSum = db
 				.rawQuery(
-						"SELECT count(*) FROM question_select where subcatalog like ? and status=2",
-						new String[] { model.Pk+"%" });
+						"SELECT count(*) FROM question_select where subcatalog like ? escape '\\' and status=2",
+						new String[] { model.Pk+"\\_%" });
 		if (cursorSum.moveToFirst() == true) {
 			model.QuestionSum = cursorSum.getInt(0);
 		}
+		cursorSum.close();
 
 		return model;
 	}

@@ -25,6 +25,7 @@ public class SequenceTestManager {
 		if (cursorSum.moveToFirst() == true) {
 			model.QuestionSum = cursorSum.getInt(0);
 		}
+		cursorSum.close();
 
 		Cursor cursorSum2 = db
 				.rawQuery("SELECT count(*) FROM question_select where status>0 ",
@@ -32,6 +33,7 @@ public class SequenceTestManager {
 		if (cursorSum2.moveToFirst() == true) {
 			model.QuestionIsstutySum = cursorSum2.getInt(0);
 		}
+		cursorSum2.close();
 
 		db.close();
 		return model;
@@ -64,6 +66,7 @@ public class SequenceTestManager {
 		model.AnswerResolve = cursor.getString(10);
 		model.QuestionType = cursor.getInt(11);
 		model.titleimg = cursor.getString(12);
+		cursor.close();
 		db.close();
 		return model;
 	}
