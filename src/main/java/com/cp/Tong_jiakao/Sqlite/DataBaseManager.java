@@ -23,7 +23,7 @@ public class DataBaseManager {
 		InputStream is = null;
 		FileOutputStream fos = null;
 		try {
-			String databaseFilename = Constant.DATABASE_PATH + "/" + "xinbanjiakao.sqlite";
+			String databaseFilename = Constant.DATABASE_PATH + "/" + Constant.DATABASE_FILENAME;
 			File dir = new File(Constant.DATABASE_PATH);
 			if (!dir.exists()) {
 				dir.mkdir();
@@ -38,7 +38,7 @@ public class DataBaseManager {
 			// succeed.
 			if (!(new File(databaseFilename)).exists()) {
 				// 取得数据库的输入流
-				is = con.getResources().getAssets().open("xinbanjiakao.sqlite");
+				is = con.getResources().getAssets().open(Constant.DATABASE_FILENAME);
 				// 用输出流写到数据库文件
 				fos = new FileOutputStream(databaseFilename);
 				// 创建byte数组
@@ -76,7 +76,7 @@ public class DataBaseManager {
 	 */
 	public static SQLiteDatabase GetDatabase() {
 		SQLiteDatabase database=null;
-		String databaseFilename = Constant.DATABASE_PATH + "/" + "xinbanjiakao.sqlite";	
+		String databaseFilename = Constant.DATABASE_PATH + "/" + Constant.DATABASE_FILENAME;	
 		try {
 			database=SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
 		} catch (Exception e) {
