@@ -39,7 +39,7 @@ public class Main extends Activity {
 			ad.setPositiveButton("确定", new DialogInterface.OnClickListener()
 			{
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					Main.this.finish();
 					// System.exit ends the whole process, not only this activity.
 					System.exit(0);
@@ -107,10 +107,10 @@ public class Main extends Activity {
             gridview.setOnItemClickListener(new AdapterView.OnItemClickListener()
             {
                 @Override
-                public void onItemClick(AdapterView<?> arg0, // The AdapterView where the click happened
-                        View arg1,                           // The view within the AdapterView that was clicked
+                public void onItemClick(AdapterView<?> parent,  // The AdapterView where the click happened
+                        View view,                           // The view within the AdapterView that was clicked
                         int position,                // The position of the view in the adapter
-                                long arg3)                           // The row id of the item that was clicked
+                                long id)                             // The row id of the item that was clicked
                 {
                      // 此处进行消息处理
                 	Intent intent = new Intent();

@@ -33,8 +33,8 @@ public class More extends Activity {
 		 super.onCreate(savedInstanceState);
 		 setContentView(R.layout.more);
 		 
-		 Button but_begin=(Button)findViewById(R.id.top_back);
-		 but_begin.setOnClickListener(new View.OnClickListener()
+		 Button but_back=(Button)findViewById(R.id.top_back);
+		 but_back.setOnClickListener(new View.OnClickListener()
 		  {
 		   @Override
 		   public void onClick(View v) {
@@ -61,7 +61,7 @@ public class More extends Activity {
 		 but_help_feedback.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				final String Context=help_feedback.getText().toString();
+				final String content=help_feedback.getText().toString();
 				// The request runs on its own thread; its result comes back to the screen as a toast.
 				new Thread(new Runnable(){
 				@Override
@@ -72,7 +72,7 @@ public class More extends Activity {
 		        	// The text is URL-encoded as UTF-8, so spaces, Chinese text and '&' can't
 		        	// break the query string.
 		        	// The system property feedback.host (host:port) points it at another server.
-		        	String httpUrl="http://"+System.getProperty("feedback.host", "203.0.113.10:808")+"/UserHandler.ashx?Action=sendfeedback&Account=danci&Content="+URLEncoder.encode(Context, "UTF-8");
+		        	String httpUrl="http://"+System.getProperty("feedback.host", "203.0.113.10:808")+"/UserHandler.ashx?Action=sendfeedback&Account=danci&Content="+URLEncoder.encode(content, "UTF-8");
 		            HttpGet httpRequest=new HttpGet(httpUrl);  
 		            try  
 		            {  

@@ -24,8 +24,8 @@ public class ReviewLibrary extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.chapterexercise);
 
-		Button but_begin = (Button) findViewById(R.id.top_back);
-		but_begin.setOnClickListener(new View.OnClickListener() {
+		Button but_back = (Button) findViewById(R.id.top_back);
+		but_back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				BackToMain();

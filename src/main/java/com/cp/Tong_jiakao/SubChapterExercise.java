@@ -30,8 +30,8 @@ public class SubChapterExercise extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.subchapterexercise);
 
-		Button but_begin = (Button) this.findViewById(R.id.top_back);
-		but_begin.setOnClickListener(new View.OnClickListener() {
+		Button but_back = (Button) this.findViewById(R.id.top_back);
+		but_back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				BackToMain();
@@ -59,12 +59,12 @@ public class SubChapterExercise extends Activity {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> parent, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent i=new Intent(SubChapterExercise.this,QuestionInfo.class);
 				// The row tag carries the subcatalog pk; this relies on the list item adapter
 				// setting a tag on each row.
-				i.putExtra("subcatalog", arg1.getTag().toString());
+				i.putExtra("subcatalog", view.getTag().toString());
 				i.putExtra("catalog", cata);
 				i.putExtra("type", "chaptertest");
 				startActivity(i);

@@ -32,8 +32,8 @@ public class SysSet extends Activity {
 			}
 		});
 		
-		Button but_begin = (Button) this.findViewById(R.id.top_back);
-		but_begin.setOnClickListener(new View.OnClickListener() {
+		Button but_back = (Button) this.findViewById(R.id.top_back);
+		but_back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				BackToMain();
