@@ -45,7 +45,7 @@ public class ListItem_ChapterExercise extends ArrayAdapter<CataLogData> {
 		TextView text_title = (TextView)convertView.findViewById(R.id.text_title);
 		TextView text_sub_title = (TextView)convertView.findViewById(R.id.text_sub_title);
 		
-		text_title.setText(new StringBuilder(String.valueOf(model.Pk)).append(" ").append(model.Name).toString());
+		text_title.setText(model.Pk + " " + model.Name);
 		
 		// Review mode skips the progress line, so done and correct counts are never read here.
 		if(is_fuxi)

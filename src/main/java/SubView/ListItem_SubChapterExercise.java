@@ -39,7 +39,7 @@ public class ListItem_SubChapterExercise extends ArrayAdapter<CataLogData> {
 		TextView text_title = (TextView)convertView.findViewById(R.id.text_title);
 		TextView text_sub_title = (TextView)convertView.findViewById(R.id.text_sub_title);
 		
-		text_title.setText(new StringBuilder(String.valueOf(model.Pk)).append(" ").append(model.Name).toString());
+		text_title.setText(model.Pk + " " + model.Name);
 		
 		String s= "";
 		// Guards the division below; with nothing done yet the rate is shown as 0%.

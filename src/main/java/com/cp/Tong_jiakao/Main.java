@@ -74,7 +74,7 @@ public class Main extends Activity {
 		// getPreferences is private to this activity, so the flag is only seen from Main.
 		SharedPreferences settings = getPreferences(MODE_PRIVATE);
 		// A new key name resets the first-run check and makes initDataBase run once more.
-		Boolean isFirst = settings.getBoolean("isFirstv20", true);
+		boolean isFirst = settings.getBoolean("isFirstv20", true);
 		if(isFirst){
 			// The flag is only cleared once the copy succeeded; else the copy runs again on the
 			// next launch.

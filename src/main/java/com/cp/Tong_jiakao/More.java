@@ -66,7 +66,7 @@ public class More extends Activity {
 				new Thread(new Runnable(){
 				@Override
 				public void run() {
-				Boolean result = false;
+				boolean result = false;
 				try  
 		        {  
 		        	// The text is URL-encoded as UTF-8, so spaces, Chinese text and '&' can't
